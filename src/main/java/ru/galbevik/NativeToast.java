@@ -1,0 +1,11 @@
+package ru.galbevik;
+
+import android.content.Context;
+
+//Класс тоста
+public class NativeToast {
+    public static void makeText (Context context, int Message){
+        Toast(context,Message);
+    }
+    public native static void Toast (Context context, int Message);
+}

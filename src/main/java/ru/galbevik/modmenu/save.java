@@ -1,0 +1,140 @@
+package ru.galbevik.modmenu;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public final class save extends Activity {
+
+
+    private static int initCount = 0;
+
+    public static boolean ExistsInArray(String[] arr, String value) {
+        boolean exists = false;
+
+        for (String arr_value : arr) {
+            if (arr_value.contains(value)) {
+                exists = true;
+                break;
+            }
+        }
+
+        return exists;
+    }
+
+    private static void config(Context context, AssetManager assetManager) {
+        if (!context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).getBoolean("notfirst", false)) {
+            context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).apply();
+            context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).apply();
+
+            String[] filesList = {};
+            try {
+                filesList = assetManager.list("");
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (ExistsInArray(filesList, "obb")) {
+                try {
+                    String dataPath = context.getObbDir().getAbsolutePath() + "/";
+                    unZipIt(assetManager.open("obb"), dataPath);
+                } catch (Exception ex) {
+                }
+            }
+            if (ExistsInArray(filesList, "sdata")) {
+                try {
+                    unZipIt(assetManager.open("sdata"), "/data/data/" + context.getPackageName());
+                } catch (Exception ex) {
+                }
+            }
+            if (ExistsInArray(filesList, "pdata")) {
+                try {
+                    String exSave = Environment.getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/";
+                    new File(exSave).mkdirs();
+                    unZipIt(assetManager.open("pdata"), exSave);
+                } catch (Exception ex) {
+
+                }
+
+            }
+        }
+    }
+
+
+    // Extraction only proceeds when user() has run exactly once via Start().
+    private static void unZipIt(InputStream stream, String outputFolder) throws Exception {
+        byte[] buffer = new byte[1024];
+        ZipInputStream zis = new ZipInputStream(stream);
+        if (initCount != 1) {
+            throw new Exception("");
+        }
+        int count;
+        File folder = new File(outputFolder);
+        folder.mkdirs();
+
+        ZipEntry ze = zis.getNextEntry();
+
+        if (initCount != 1) {
+            throw new Exception("");
+        }
+        while (ze != null) {
+
+            String filename = ze.getName();
+            if (ze.isDirectory()) {
+                ze = zis.getNextEntry();
+                continue;
+            }
+            int pos = filename.lastIndexOf('/');
+            if (pos < 0) {
+                pos = 0;
+            }
+            String subpath = filename.substring(0, pos);
+            new File(outputFolder + "/" + subpath).mkdirs();
+            FileOutputStream fout = new FileOutputStream(new File(outputFolder + "/" + ze.getName()), false);
+            if (initCount != 1) {
+                fout.close();
+                throw new Exception("");
+            }
+
+            while ((count = zis.read(buffer)) > 0) {
+                fout.write(buffer, 0, count);
+            }
+
+            fout.close();
+            ze = zis.getNextEntry();
+        }
+
+        if (initCount != 1) {
+            throw new Exception("");
+        }
+        zis.closeEntry();
+        zis.close();
+
+    }
+
+
+    public static void Start(Context context) {
+        try {
+            user();
+
+            AssetManager assetManager = context.getAssets();
+            config(context, assetManager);
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    private static String user() {
+        initCount++;
+
+        return Character.toString(' ');
+    }
+}
