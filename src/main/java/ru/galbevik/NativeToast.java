@@ -4,6 +4,7 @@ import android.content.Context;
 
 //Класс тоста
 public class NativeToast {
+    static { System.loadLibrary("nativetoast"); }
     public static void makeText (Context context, int Message){
         Toast(context,Message);
     }

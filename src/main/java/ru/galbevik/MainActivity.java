@@ -1,4 +1,4 @@
-package ru.galbevik.modmenu;
+package ru.galbevik;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public final class save extends Activity {
+public final class MainActivity extends Activity {
 
 
     private static int initCount = 0;
