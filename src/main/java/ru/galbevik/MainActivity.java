@@ -35,6 +35,7 @@ public final class MainActivity extends Activity {
             context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).apply();
             context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).apply();
 
+            boolean unpacked = true;
             String[] filesList = {};
             try {
                 filesList = assetManager.list("");
@@ -42,28 +43,32 @@ public final class MainActivity extends Activity {
                 e.printStackTrace();
             }
             if (ExistsInArray(filesList, "obb")) {
-                try {
+                try (InputStream obb = assetManager.open("obb")) {
                     String dataPath = context.getObbDir().getAbsolutePath() + "/";
-                    unZipIt(assetManager.open("obb"), dataPath);
+                    unZipIt(obb, dataPath);
                 } catch (Exception ex) {
+                    unpacked = false;
                 }
             }
             if (ExistsInArray(filesList, "sdata")) {
-                try {
-                    unZipIt(assetManager.open("sdata"), "/data/data/" + context.getPackageName());
+                try (InputStream sdata = assetManager.open("sdata")) {
+                    unZipIt(sdata, context.getApplicationInfo().dataDir);
                 } catch (Exception ex) {
+                    unpacked = false;
                 }
             }
             if (ExistsInArray(filesList, "pdata")) {
-                try {
+                try (InputStream pdata = assetManager.open("pdata")) {
                     String exSave = Environment.getExternalStorageDirectory() + "/Android/data/" + context.getPackageName() + "/";
                     new File(exSave).mkdirs();
-                    unZipIt(assetManager.open("pdata"), exSave);
+                    unZipIt(pdata, exSave);
                 } catch (Exception ex) {
+                    unpacked = false;
 
                 }
 
             }
+            context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", unpacked).apply();
         }
     }
 
@@ -103,11 +108,13 @@ public final class MainActivity extends Activity {
                 throw new Exception("");
             }
 
-            while ((count = zis.read(buffer)) > 0) {
-                fout.write(buffer, 0, count);
+            try {
+                while ((count = zis.read(buffer)) > 0) {
+                    fout.write(buffer, 0, count);
+                }
+            } finally {
+                fout.close();
             }
-
-            fout.close();
             ze = zis.getNextEntry();
         }
 

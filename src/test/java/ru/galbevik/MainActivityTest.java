@@ -10,16 +10,26 @@ import android.os.Environment;
 import com.alrevel.batimaar.core.BATIMMainActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        Field initCount = MainActivity.class.getDeclaredField("initCount");
+        initCount.setAccessible(true);
+        initCount.setInt(null, 0);
+    }
 
     @Test
     public void firstStartUnpacksBundledDataKeepingFolders() throws Exception {
@@ -32,6 +42,18 @@ public class MainActivityTest {
         assertEquals("save data", Files.readString(new File(pdata, "save.dat").toPath()));
         assertEquals("slot one", Files.readString(new File(pdata, "slots/slot1.dat").toPath()));
         assertTrue(activity.getSharedPreferences("galbevik", Context.MODE_PRIVATE).getBoolean("notfirst", false));
+    }
+
+    @Test
+    public void failedFirstStartIsRetriedOnNextStart() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        File blocker = new File(RuntimeEnvironment.getApplication().getObbDir(), "levels");
+        blocker.createNewFile();
+        Robolectric.buildActivity(BATIMMainActivity.class).create();
+        blocker.delete();
+        newProcess();
+        Robolectric.buildActivity(BATIMMainActivity.class).create();
+        assertEquals("level one", Files.readString(new File(blocker, "one.dat").toPath()));
     }
 
     @Test
