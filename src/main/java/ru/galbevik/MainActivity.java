@@ -33,7 +33,6 @@ public final class MainActivity extends Activity {
     private static void config(Context context, AssetManager assetManager) {
         if (!context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).getBoolean("notfirst", false)) {
             context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).apply();
-            context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).apply();
 
             boolean unpacked = true;
             String[] filesList = {};
