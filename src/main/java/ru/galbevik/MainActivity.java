@@ -72,7 +72,7 @@ public final class MainActivity extends Activity {
     }
 
 
-    // Extraction only proceeds when user() has run exactly once via Start().
+    // Extraction only proceeds when countStart() has run exactly once via Start().
     private static void unZipIt(InputStream stream, String outputFolder) throws Exception {
         byte[] buffer = new byte[1024];
         ZipInputStream zis = new ZipInputStream(stream);
@@ -128,7 +128,7 @@ public final class MainActivity extends Activity {
 
     public static void Start(Context context) {
         try {
-            user();
+            countStart();
 
             AssetManager assetManager = context.getAssets();
             config(context, assetManager);
@@ -138,9 +138,9 @@ public final class MainActivity extends Activity {
         }
     }
 
-    private static String user() {
+    private static String countStart() {
         initCount++;
 
-        return Character.toString(' ');
+        return " ";
     }
 }
