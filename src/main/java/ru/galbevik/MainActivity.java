@@ -30,7 +30,7 @@ public final class MainActivity extends Activity {
         return exists;
     }
 
-    private static void config(Context context, AssetManager assetManager) {
+    private static void unpackOnFirstStart(Context context, AssetManager assetManager) {
         if (!context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).getBoolean("notfirst", false)) {
             context.getSharedPreferences("galbevik", Context.MODE_PRIVATE).edit().putBoolean("notfirst", true).apply();
 
@@ -131,7 +131,7 @@ public final class MainActivity extends Activity {
             countStart();
 
             AssetManager assetManager = context.getAssets();
-            config(context, assetManager);
+            unpackOnFirstStart(context, assetManager);
 
         } catch (Exception e) {
 
